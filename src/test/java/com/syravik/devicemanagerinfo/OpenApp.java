@@ -13,9 +13,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
-import android.view.View;
 import android.widget.TextView;
 
 import java.net.InetAddress;
@@ -86,16 +86,16 @@ public class OpenApp {
 				.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
 	}
 
-	/** Pages the app to the given screen and returns that screen's view. */
-	static View screen(MainActivity activity, int page) {
+	/** Pages the app to the given screen and returns that screen. */
+	static Fragment screen(MainActivity activity, int page) {
 		((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView();
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
 	}
 
-	static String text(View screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
+	static String text(Fragment screen, int id) {
+		return ((TextView) screen.getView().findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -103,10 +103,10 @@ public class OpenApp {
 		setUpDevice();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int page = 0; page < 5; page++) {
-			View screen = screen(activity, page);
+			Fragment screen = screen(activity, page);
 			System.out.println("=== Screen " + (page + 1));
 			for (int id : TEXTS) {
-				if (screen.findViewById(id) != null) {
+				if (screen.getView().findViewById(id) != null) {
 					System.out.println(text(screen, id));
 				}
 			}
