@@ -86,6 +86,11 @@ public class OpenApp {
 				.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
 	}
 
+	/** Opens MainActivity as the launcher does. */
+	static MainActivity launch() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
 	/** Pages the app to the given screen and returns that screen. */
 	static Fragment screen(MainActivity activity, int page) {
 		((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page);
@@ -101,7 +106,7 @@ public class OpenApp {
 	@Test
 	public void open() throws Exception {
 		setUpDevice();
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = launch();
 		for (int page = 0; page < 5; page++) {
 			Fragment screen = screen(activity, page);
 			System.out.println("=== Screen " + (page + 1));

@@ -1,5 +1,6 @@
 package com.syravik.devicemanagerinfo;
 
+import static com.syravik.devicemanagerinfo.OpenApp.launch;
 import static com.syravik.devicemanagerinfo.OpenApp.screen;
 import static com.syravik.devicemanagerinfo.OpenApp.setUpDevice;
 import static com.syravik.devicemanagerinfo.OpenApp.text;
@@ -20,7 +21,6 @@ import android.telephony.TelephonyManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -34,10 +34,6 @@ public class ScreensTest {
 		setUpDevice();
 	}
 
-	private static MainActivity open() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	private static void assertHas(String text, String... parts) {
 		for (String part : parts) {
 			assertTrue(text, text.contains(part));
@@ -46,7 +42,7 @@ public class ScreensTest {
 
 	@Test
 	public void pagesThroughTheFiveScreensInOrder() {
-		MainActivity activity = open();
+		MainActivity activity = launch();
 		Class<?>[] order = { FragmentOne.class, FragmentTwo.class, FragmentThree.class,
 				FragmentFive.class, FragmentSix.class };
 		assertEquals(order.length,
@@ -67,7 +63,7 @@ public class ScreensTest {
 		ShadowBuild.setManufacturer("maker");
 		ShadowBuild.setModel("model");
 		ShadowBuild.setProduct("product");
-		assertHas(text(screen(open(), 0), R.id.textView1), "Board:board\n\nBrand:brand\n\n",
+		assertHas(text(screen(launch(), 0), R.id.textView1), "Board:board\n\nBrand:brand\n\n",
 				"Device:device\n\nFingerprint:print\n\nHardware:hard\n\n",
 				"Id:id\n\nManfacturer:maker\n\nModel:model\n\nProduct:product");
 	}
@@ -75,13 +71,13 @@ public class ScreensTest {
 	@Test
 	public void osScreenNamesTheRunningSdkAndTheVersionName() {
 		ShadowBuild.setRadioVersion("radio");
-		assertHas(text(screen(open(), 1), R.id.textView1), "Radioversion:radio\n\n",
+		assertHas(text(screen(launch(), 1), R.id.textView1), "Radioversion:radio\n\n",
 				"Osname:  VANILLA_ICE_CREAM \n\n", "Packagename: 1.0\n\n");
 	}
 
 	@Test
 	public void connectivityScreenShowsAccountsWifiDhcpAndBluetooth() {
-		Fragment screen = screen(open(), 2);
+		Fragment screen = screen(launch(), 2);
 		assertEquals("Email Id: user@example.com", text(screen, R.id.textView1));
 		assertEquals("Phone Num: +15551234567", text(screen, R.id.textView2));
 		assertEquals("Network Id:7", text(screen, R.id.textView3));
@@ -96,7 +92,7 @@ public class ScreensTest {
 
 	@Test
 	public void telephonyScreenShowsDeviceSimAndNetwork() {
-		Fragment screen = screen(open(), 3);
+		Fragment screen = screen(launch(), 3);
 		assertHas(text(screen, R.id.textView1), "Device ID: 356938035643809\n\n",
 				"Country Iso: us\n\nNetworkoperator Code: 310260\n\n"
 						+ "NetworkOperator Name: Carrier\n\n",
@@ -110,7 +106,7 @@ public class ScreensTest {
 
 	@Test
 	public void batteryScreenFillsFromTheStickyBroadcast() {
-		Fragment screen = screen(open(), 4);
+		Fragment screen = screen(launch(), 4);
 		assertHas(text(screen, R.id.textView1), "Level: 45\n\n", "Scale: 100\n\n",
 				"Technology: Li-ion\n\nTemperature: 285\n\n");
 		assertEquals("Charging Status:BATTERY_PLUGGED_USB", text(screen, R.id.textView2));
@@ -120,7 +116,7 @@ public class ScreensTest {
 	@Test
 	public void deviceWithoutBluetoothSaysSoAndShowsDisconnected() {
 		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-		Fragment screen = screen(open(), 2);
+		Fragment screen = screen(launch(), 2);
 		assertHas(text(screen, R.id.textView5), "Bluetoothname:bluetooth not support\n\n"
 				+ "Bluetoothaddress: bluetooth not support\n\nBluetoothstate:0");
 		assertEquals("Bluetoothstate:STATE_DISCONNECTED", text(screen, R.id.textView6));
@@ -132,14 +128,14 @@ public class ScreensTest {
 		shadowOf(accounts).removeAllAccounts();
 		shadowOf(accounts).addAccount(new Account("first@example.com", "com.google"));
 		shadowOf(accounts).addAccount(new Account("last@example.com", "com.google"));
-		Fragment screen = screen(open(), 2);
+		Fragment screen = screen(launch(), 2);
 		assertEquals("Email Id: last@example.com", text(screen, R.id.textView1));
 		assertEquals("", text(screen, R.id.textView2));
 	}
 
 	@Test
 	public void unpluggedBatteryAndUnlistedHealthLeaveTheirViews() {
-		MainActivity activity = open();
+		MainActivity activity = launch();
 		Fragment screen = screen(activity, 4);
 		activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_LEVEL, 20)
@@ -156,7 +152,7 @@ public class ScreensTest {
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE))
 				.setNetworkType(TelephonyManager.NETWORK_TYPE_NR);
-		Fragment screen = screen(open(), 3);
+		Fragment screen = screen(launch(), 3);
 		assertHas(text(screen, R.id.textView2), "NetworkType20");
 		assertEquals("", text(screen, R.id.textView3));
 	}
