@@ -105,7 +105,8 @@ public class FragmentFive extends Fragment {
 
 		int sim_state = tm.getSimState();
 
-		// Only the listed SIM states set text. Any other value leaves tv2 with its layout text.
+		// Only the listed SIM states set text. Any other value leaves tv2 with its layout text. The
+		// SIM details below are appended to it.
 		switch (sim_state) {
 		case TelephonyManager.SIM_STATE_READY:
 			tv2.setText("Sim State:READY");
@@ -179,7 +180,7 @@ public class FragmentFive extends Fragment {
 
 		// Call state and network type appear as raw TelephonyManager int codes, not names. A
 		// getter that returns null prints as "null" through concatenation.
-		tv2.setText("Simoperator Code: " + simoperatorcode + "\n" + "\n"
+		tv2.append("\n\n" + "Simoperator Code: " + simoperatorcode + "\n" + "\n"
 				+ "Simoperator Name: " + simopertorname + "\n" + "\n"
 				+ "Simserial Number: " + simserialnumber + "\n" + "\n"
 				+ "Subscriber Id: " + subscriberid + "\n" + "\n"

@@ -30,6 +30,7 @@ public class FragmentSix extends Fragment {
 	}
 
 	TextView tv, tv2, tv3;
+	BroadcastReceiver batteryInfoReceiver;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -46,8 +47,8 @@ public class FragmentSix extends Fragment {
 		tv3 = (TextView) root.findViewById(R.id.textView3);
 
 		// The receiver writes to tv, tv2 and tv3 of the enclosing fragment on every battery
-		// broadcast, so these views keep updating after creation.
-		BroadcastReceiver batteryInfoReceiver = new BroadcastReceiver() {
+		// broadcast, so these views keep updating until the view is destroyed.
+		batteryInfoReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -71,8 +72,8 @@ public class FragmentSix extends Fragment {
 						BatteryManager.EXTRA_TEMPERATURE, 0);
 				int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 
-				int extratechnology = intent.getIntExtra(
-						BatteryManager.EXTRA_TECHNOLOGY, 0);
+				String extratechnology = intent.getStringExtra(
+						BatteryManager.EXTRA_TECHNOLOGY);
 
 				boolean usbCharge = false;
 				boolean acCharge = false;
@@ -165,6 +166,12 @@ public class FragmentSix extends Fragment {
 				new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 		return root;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().unregisterReceiver(batteryInfoReceiver);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.format.Formatter;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,11 +96,11 @@ public class FragmentThree extends Fragment {
 		WifiInfo info = wm.getConnectionInfo();
 
 		DhcpInfo dhcp = wm.getDhcpInfo();
-		String dns1 = String.valueOf(dhcp.dns1);
-		String gateway = String.valueOf(dhcp.gateway);
+		String dns1 = Formatter.formatIpAddress(dhcp.dns1);
+		String gateway = Formatter.formatIpAddress(dhcp.gateway);
 		String leaseduration = String.valueOf(dhcp.leaseDuration);
-		String netmask = String.valueOf(dhcp.netmask);
-		String serveraddddress = String.valueOf(dhcp.serverAddress);
+		String netmask = Formatter.formatIpAddress(dhcp.netmask);
+		String serveraddddress = Formatter.formatIpAddress(dhcp.serverAddress);
 
 		BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
 		// A null adapter means the device has no Bluetooth. blue2 then becomes 0, which equals
@@ -149,7 +150,7 @@ public class FragmentThree extends Fragment {
 
 		tv3.setText("Network Id:" + check);
 
-		tv4.setText("IP Address: " + ip);
+		tv4.setText("IP Address: " + Formatter.formatIpAddress(ip));
 
 		String m_wlanMacAdd = wm.getConnectionInfo().getMacAddress();
 

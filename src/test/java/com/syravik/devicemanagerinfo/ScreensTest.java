@@ -81,10 +81,10 @@ public class ScreensTest {
 		assertEquals("Email Id: user@example.com", text(screen, R.id.textView1));
 		assertEquals("Phone Num: +15551234567", text(screen, R.id.textView2));
 		assertEquals("Network Id:7", text(screen, R.id.textView3));
-		assertEquals("IP Address: 167903424", text(screen, R.id.textView4));
+		assertEquals("IP Address: 192.0.2.10", text(screen, R.id.textView4));
 		assertHas(text(screen, R.id.textView5), "MAC Address: 02:11:22:33:44:55\n\n",
-				"Dns:16885952\n\nGateway:16885952\n\nLeaseduration: 86400\n\n"
-						+ "Netmask: 16777215\n\nServeraddress: 16885952\n\n",
+				"Dns:192.168.1.1\n\nGateway:192.168.1.1\n\nLeaseduration: 86400\n\n"
+						+ "Netmask: 255.255.255.0\n\nServeraddress: 192.168.1.1\n\n",
 				"Bluetoothname:DefaultBluetoothDeviceName\n\n"
 						+ "Bluetoothaddress: 00:11:22:33:44:55\n\nBluetoothstate:12");
 		assertEquals("Bluetoothstate:STATE_ON", text(screen, R.id.textView6));
@@ -97,7 +97,7 @@ public class ScreensTest {
 				"Country Iso: us\n\nNetworkoperator Code: 310260\n\n"
 						+ "NetworkOperator Name: Carrier\n\n",
 				"Simcountry iso: us");
-		assertHas(text(screen, R.id.textView2), "Simoperator Code: 310260\n\n"
+		assertHas(text(screen, R.id.textView2), "Sim State:READY\n\nSimoperator Code: 310260\n\n"
 				+ "Simoperator Name: Carrier SIM\n\nSimserial Number: 8901260123456789012\n\n"
 				+ "Subscriber Id: 310260000000001\n\nVoiceMail Number: +15550000000\n\n",
 				"NetworkType13");
@@ -106,11 +106,15 @@ public class ScreensTest {
 
 	@Test
 	public void batteryScreenFillsFromTheStickyBroadcast() {
-		Fragment screen = screen(launch(), 4);
+		MainActivity activity = launch();
+		Fragment screen = screen(activity, 4);
 		assertHas(text(screen, R.id.textView1), "Level: 45\n\n", "Scale: 100\n\n",
 				"Technology: Li-ion\n\nTemperature: 285\n\n");
 		assertEquals("Charging Status:BATTERY_PLUGGED_USB", text(screen, R.id.textView2));
 		assertEquals("Battery Health:BATTERY_HEALTH_GOOD ", text(screen, R.id.textView3));
+		screen(activity, 0);
+		screen(activity, 4);
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 
 	@Test
