@@ -34,8 +34,8 @@ public class FragmentThree extends Fragment {
 	}
 
 	TextView tv, tv2, tv3, tv4, tv5, tv6;
-	int blue2;
-	String blue = "", blue1 = "";
+	int bluetoothstate;
+	String bluetoothname = "", bluetoothaddress = "";
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -77,9 +77,9 @@ public class FragmentThree extends Fragment {
 
 		// Second scan of the accounts against the phone pattern, with the same last-match-wins
 		// rule for tv2.
-		Account[] phonenumber = AccountManager.get(getActivity()).getAccounts();
+		Account[] phoneaccounts = AccountManager.get(getActivity()).getAccounts();
 
-		for (Account account1 : phonenumber) {
+		for (Account account1 : phoneaccounts) {
 
 			if (phone.matcher(account1.name).matches()) {
 
@@ -100,24 +100,24 @@ public class FragmentThree extends Fragment {
 		String gateway = Formatter.formatIpAddress(dhcp.gateway);
 		String leaseduration = String.valueOf(dhcp.leaseDuration);
 		String netmask = Formatter.formatIpAddress(dhcp.netmask);
-		String serveraddddress = Formatter.formatIpAddress(dhcp.serverAddress);
+		String serveraddress = Formatter.formatIpAddress(dhcp.serverAddress);
 
 		BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
-		// A null adapter means the device has no Bluetooth. blue2 then becomes 0, which equals
-		// STATE_DISCONNECTED, so tv6 shows that state.
+		// A null adapter means the device has no Bluetooth. bluetoothstate then becomes 0, which
+		// equals STATE_DISCONNECTED, so tv6 shows that state.
 		if (ba == null) {
 			// device doesn't support bluetooth
-			blue = "bluetooth not support";
-			blue1 = "bluetooth not support";
-			blue2 = 0;
+			bluetoothname = "bluetooth not support";
+			bluetoothaddress = "bluetooth not support";
+			bluetoothstate = 0;
 		} else {
-			blue = ba.getName();
-			blue1 = ba.getAddress();
-			blue2 = ba.getState();
+			bluetoothname = ba.getName();
+			bluetoothaddress = ba.getAddress();
+			bluetoothstate = ba.getState();
 		}
 
 		// States outside these cases leave tv6 unchanged.
-		switch (blue2) {
+		switch (bluetoothstate) {
 		case BluetoothAdapter.STATE_DISCONNECTED:
 			tv6.setText("Bluetoothstate:STATE_DISCONNECTED");
 			break;
@@ -146,9 +146,9 @@ public class FragmentThree extends Fragment {
 
 		int ip = wm.getConnectionInfo().getIpAddress();
 
-		int check = wm.getConnectionInfo().getNetworkId();
+		int networkid = wm.getConnectionInfo().getNetworkId();
 
-		tv3.setText("Network Id:" + check);
+		tv3.setText("Network Id:" + networkid);
 
 		tv4.setText("IP Address: " + Formatter.formatIpAddress(ip));
 
@@ -158,9 +158,9 @@ public class FragmentThree extends Fragment {
 				+ info + "\n\n" + "Dns:" + dns1 + "\n\n" + "Gateway:" + gateway
 				+ "\n\n" + "Leaseduration: " + leaseduration + "\n\n"
 				+ "Netmask: " + netmask + "\n\n" + "Serveraddress: "
-				+ serveraddddress + "\n\n" + "Bluetoothname:" + blue + "\n\n"
-				+ "Bluetoothaddress: " + blue1 + "\n\n" + "Bluetoothstate:"
-				+ blue2);
+				+ serveraddress + "\n\n" + "Bluetoothname:" + bluetoothname + "\n\n"
+				+ "Bluetoothaddress: " + bluetoothaddress + "\n\n" + "Bluetoothstate:"
+				+ bluetoothstate);
 
 		return root;
 	}
