@@ -86,9 +86,9 @@ public class FragmentTwo extends Fragment {
 			e.printStackTrace();
 		}
 
-		String packagename = pInfo.versionName;
+		String appversion = pInfo.versionName;
 
-		String versionname = builder.toString();
+		String osname = builder.toString();
 
 		// Serial Number
 		String serialnumber = Build.SERIAL;
@@ -105,7 +105,7 @@ public class FragmentTwo extends Fragment {
 
 		String codename = Build.VERSION.CODENAME;
 		// incremental value
-		String internalvalue = Build.VERSION.INCREMENTAL;
+		String incremental = Build.VERSION.INCREMENTAL;
 
 		// SDK Level
 		String sdklevel = Build.VERSION.SDK;
@@ -115,7 +115,7 @@ public class FragmentTwo extends Fragment {
 		String kernelversion = System.getProperty("os.version");
 
 		// getRadioVersion exists only from API 14. Older releases show the literal text "null".
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			radioversion=android.os.Build.getRadioVersion();
 		} else {
 			radioversion = "null";
@@ -125,9 +125,9 @@ public class FragmentTwo extends Fragment {
 				+ "Serialnumber:" + serialnumber + "\n\n" + "Tags:" + tag + "\n\n"
 				+ "User:" + user + "\n\n" + "OsVersion: " + osversion + "\n\n"
 				+ "Codename:" + codename + "\n\n" + "Internalvalue:"
-				+ internalvalue + "\n\n" + "Sdklevel:" + sdklevel + "\n\n"
-				+ "Osname:" + versionname + "\n\n" + "Packagename: "
-				+ packagename + "\n\n" + "Kernelversion: " + kernelversion
+				+ incremental + "\n\n" + "Sdklevel:" + sdklevel + "\n\n"
+				+ "Osname:" + osname + "\n\n" + "Packagename: "
+				+ appversion + "\n\n" + "Kernelversion: " + kernelversion
 				+ "\n\n");
 
 		return root;
