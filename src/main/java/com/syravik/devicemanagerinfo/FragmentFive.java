@@ -67,7 +67,7 @@ public class FragmentFive extends Fragment {
 		String countryiso = tm.getNetworkCountryIso();
 
 		// Networkoperator code
-		String NetworkOperator = tm.getNetworkOperator();
+		String networkoperator = tm.getNetworkOperator();
 
 		// Networkoperator Name
 		String networkoperatorname = tm.getNetworkOperatorName();
@@ -83,7 +83,7 @@ public class FragmentFive extends Fragment {
 		String simoperatorcode = tm.getSimOperator();
 
 		// Simoperator Name
-		String simopertorname = tm.getSimOperatorName();
+		String simoperatorname = tm.getSimOperatorName();
 
 		// Simserial Number
 		String simserialnumber = tm.getSimSerialNumber();
@@ -181,7 +181,7 @@ public class FragmentFive extends Fragment {
 		// Call state and network type appear as raw TelephonyManager int codes, not names. A
 		// getter that returns null prints as "null" through concatenation.
 		tv2.append("\n\n" + "Simoperator Code: " + simoperatorcode + "\n" + "\n"
-				+ "Simoperator Name: " + simopertorname + "\n" + "\n"
+				+ "Simoperator Name: " + simoperatorname + "\n" + "\n"
 				+ "Simserial Number: " + simserialnumber + "\n" + "\n"
 				+ "Subscriber Id: " + subscriberid + "\n" + "\n"
 				+ "VoiceMail Number: " + voicemailnumber + "\n" + "\n"
@@ -193,7 +193,7 @@ public class FragmentFive extends Fragment {
 		tv.setText("Device ID: " + deviceid + "\n" + "\n"
 				+ "Software Version: " + devicesoftwareversion + "\n" + "\n"
 				+ "Country Iso: " + countryiso + "\n" + "\n"
-				+ "Networkoperator Code: " + NetworkOperator + "\n" + "\n"
+				+ "Networkoperator Code: " + networkoperator + "\n" + "\n"
 				+ "NetworkOperator Name: " + networkoperatorname + "\n" + "\n"
 				+ "icccard Availability: " + icccard + "\n" + "\n"
 				+ "Network Roaming: " + networkroaming + "\n" + "\n"

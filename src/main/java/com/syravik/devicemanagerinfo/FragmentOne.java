@@ -66,7 +66,7 @@ public class FragmentOne extends Fragment {
 
 		String id = Build.ID;
 
-		String manfacturer = Build.MANUFACTURER;
+		String manufacturer = Build.MANUFACTURER;
 
 		String model = Build.MODEL;
 
@@ -79,7 +79,7 @@ public class FragmentOne extends Fragment {
 				+ "\n\n" + "Cputype2:" + cputype2 + "\n\n" + "Device:" + device
 				+ "\n\n" + "Fingerprint:" + fingerprint + "\n\n" + "Hardware:"
 				+ hardware + "\n\n" + "Host:" + host + "\n\n" + "Id:" + id
-				+ "\n\n" + "Manfacturer:" + manfacturer + "\n\n" + "Model:"
+				+ "\n\n" + "Manfacturer:" + manufacturer + "\n\n" + "Model:"
 				+ model + "\n\n" + "Product:" + product);
 
 		return root;
